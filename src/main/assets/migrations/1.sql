@@ -1,0 +1,15 @@
+CREATE TABLE IF NOT EXISTS Settings (Id INTEGER PRIMARY KEY AUTOINCREMENT, zoomRatio REAL);
+CREATE TABLE IF NOT EXISTS Articles (Id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT, body TEXT, hint TEXT);
+CREATE TABLE IF NOT EXISTS Categories (Id INTEGER PRIMARY KEY AUTOINCREMENT, id_2 INTEGER, title TEXT);
+CREATE TABLE IF NOT EXISTS Tracks (Id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT, url TEXT, download INTEGER, category_id INTEGER);
+INSERT INTO Settings (zoomRatio) VALUES (1.0);
+INSERT INTO Articles (title, body, hint) VALUES ('Before the journey', 'Settle your debts, ask forgiveness of those you may have wronged and learn the rites before you set out.', 'Travel light: comfortable sandals and simple clothes serve best.');
+INSERT INTO Articles (title, body, hint) VALUES ('Ihram', 'Ihram is the state a pilgrim enters at the miqat, with the intention made and the plain white garments worn.', 'Recite the talbiyah often once you are in ihram.');
+INSERT INTO Articles (title, body, hint) VALUES ('Tawaf', 'Tawaf is walking seven times around the Kaaba, starting and ending at the line of the Black Stone.', '');
+INSERT INTO Articles (title, body, hint) VALUES ('The day of Arafah', 'Pilgrims stand at Arafah from noon until sunset in prayer and remembrance. It is the heart of the Hajj.', 'Drink water often and rest in the shade when you can.');
+INSERT INTO Categories (id_2, title) VALUES (1, 'Talbiyah');
+INSERT INTO Categories (id_2, title) VALUES (2, 'Lessons');
+INSERT INTO Tracks (title, url, download, category_id) VALUES ('Talbiyah', 'http://localhost:8080/audio/talbiyah.mp3', 0, 1);
+INSERT INTO Tracks (title, url, download, category_id) VALUES ('The rites of Hajj', 'http://localhost:8080/audio/rites.mp3', 0, 2);
+INSERT INTO Tracks (title, url, download, category_id) VALUES ('The rites of Umrah', 'http://localhost:8080/audio/umrah.mp3', 0, 2);
+INSERT INTO Tracks (title, url, download, category_id) VALUES ('Manners of the pilgrim', 'http://localhost:8080/audio/manners.mp3', 0, 2);

@@ -1,0 +1,13 @@
+// Stand-in for Google Mobile Ads, an ad service that is not rebuilt here: a plain empty view that
+// never shows an ad.
+package com.google.android.gms.ads
+
+import android.content.Context
+import android.view.View
+
+class AdView(context: Context) : View(context) {
+    var adSize: AdSize? = null
+    var adUnitId: String? = null
+
+    fun loadAd(request: AdRequest) {}
+}
