@@ -9,7 +9,7 @@ INSERT INTO Articles (title, body, hint) VALUES ('Tawaf', 'Tawaf is walking seve
 INSERT INTO Articles (title, body, hint) VALUES ('The day of Arafah', 'Pilgrims stand at Arafah from noon until sunset in prayer and remembrance. It is the heart of the Hajj.', 'Drink water often and rest in the shade when you can.');
 INSERT INTO Categories (id_2, title) VALUES (1, 'Talbiyah');
 INSERT INTO Categories (id_2, title) VALUES (2, 'Lessons');
-INSERT INTO Tracks (title, url, download, category_id) VALUES ('Talbiyah', 'http://localhost:8080/audio/talbiyah.mp3', 0, 1);
+INSERT INTO Tracks (title, url, download, category_id) VALUES ('Labbaik Allahumma labbaik', 'http://localhost:8080/audio/talbiyah.mp3', 0, 1);
 INSERT INTO Tracks (title, url, download, category_id) VALUES ('The rites of Hajj', 'http://localhost:8080/audio/rites.mp3', 0, 2);
 INSERT INTO Tracks (title, url, download, category_id) VALUES ('The rites of Umrah', 'http://localhost:8080/audio/umrah.mp3', 0, 2);
 INSERT INTO Tracks (title, url, download, category_id) VALUES ('Manners of the pilgrim', 'http://localhost:8080/audio/manners.mp3', 0, 2);
