@@ -31,6 +31,7 @@ class HomeTest {
         val home = home()
         assertEquals(4, ArticleService().listAll().size)
         assertEquals("Al Hajj", title(home))
+        assertEquals(0, home.supportActionBar!!.displayOptions and ActionBar.DISPLAY_SHOW_TITLE)
         assertTrue(home.findViewById<FrameLayout>(R.id.banner_ad).getChildAt(0) is AdView)
         for ((tile, text, image) in listOf(Triple(R.id.home_articles, "Articles", R.drawable.article),
                                            Triple(R.id.home_audio, "Audio", R.drawable.audio))) {
