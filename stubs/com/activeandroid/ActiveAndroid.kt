@@ -15,8 +15,9 @@ object ActiveAndroid {
     fun initialize(context: Context) {
         val meta = context.packageManager
             .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA).metaData
-        val helper = object : SQLiteOpenHelper(context, meta.getString("AA_DB_NAME"), null, meta.getInt("AA_DB_VERSION")) {
-            override fun onCreate(db: SQLiteDatabase) = migrate(db, 0, meta.getInt("AA_DB_VERSION"))
+        val version = meta.getInt("AA_DB_VERSION")
+        val helper = object : SQLiteOpenHelper(context, meta.getString("AA_DB_NAME"), null, version) {
+            override fun onCreate(db: SQLiteDatabase) = migrate(db, 0, version)
             override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) = migrate(db, oldVersion, newVersion)
 
             // Each script's statements end with a semicolon at the end of a line.
