@@ -40,7 +40,7 @@ class ArticlesTest {
     private fun pageBody(reader: ArticlePagerActivity): TextView {
         val pager = reader.findViewById<ViewPager2>(R.id.article_pager)
         val page = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
-        return page.findViewById(R.id.articleTitle)
+        return page.findViewById(R.id.articleBody)
     }
 
     private fun setZoom(ratio: Double) = SettingsService().update(SettingsService().load().apply { zoomRatio = ratio })
@@ -119,8 +119,10 @@ class ArticlesTest {
         for ((hint, visibility) in listOf("Rest in the shade." to View.VISIBLE, "" to View.GONE)) {
             binding.model = Article().apply { body = "Body"; this.hint = hint }
             binding.executePendingBindings()
-            assertEquals(hint, binding.articleBody.text.toString())
-            assertEquals(visibility, binding.articleBody.visibility)
+            assertEquals(hint, binding.articleTitle.text.toString())
+            assertEquals(visibility, binding.articleTitle.visibility)
+            assertEquals("Body", binding.articleBody.text.toString())
+            assertEquals(View.VISIBLE, binding.articleBody.visibility)
             assertEquals(visibility, divider.visibility)
         }
     }

@@ -81,7 +81,7 @@ class CategoryListActivity : CommonActivity() {
                     // Images come from assets as category/<id_2>.jpg, so id_2 5 reads
                     // category/5.jpg. A missing file falls back to the logo drawable.
                     val ims = mContext.assets.open("category/" + category.id_2 + ".jpg")
-                    d = Drawable.createFromStream(ims, null)
+                    d = ims.use { Drawable.createFromStream(it, null) }
                 } catch (ignored: IOException) {
                     try {
                         d = ContextCompat.getDrawable(mContext, R.drawable.logo)

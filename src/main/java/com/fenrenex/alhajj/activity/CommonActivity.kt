@@ -34,22 +34,22 @@ open class CommonActivity : AppCompatActivity() {
     lateinit var settingsService: SettingsService
     lateinit var articleService: ArticleService
     lateinit var mToolbar: Toolbar
+    lateinit var toolBarTextView: TextView
 
     /**
-     * State here is shared by every instance, so the interstitial and the toolbar title belong to
-     * whichever activity set them up last.
+     * State here is shared by every instance, so the interstitial belongs to whichever activity
+     * set it up last.
      */
     protected companion object {
         lateinit var mInterstitialAd: InterstitialAd
-        lateinit var toolBarTextView: TextView
         var onInterstitialClosed: (() -> Unit)? = null
+    }
 
-        /**
-         * Throws until some activity has called setContentView, since toolBarTextView is lateinit.
-         */
-        fun setToolbarTitle(title: String?) {
-            toolBarTextView.text = title
-        }
+    /**
+     * Throws until this activity has called setContentView, since toolBarTextView is lateinit.
+     */
+    fun setToolbarTitle(title: String?) {
+        toolBarTextView.text = title
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -127,9 +127,9 @@ public class ArticlePagerItemBindingImpl extends ArticlePagerItemBinding {
       }
 
       if((3L & dirtyFlags) != 0L) {
-         TextViewBindingAdapter.setText(this.articleBody, hintTrim);
-         this.articleBody.setVisibility(bodyIsEmptyViewGONEViewVISIBLE);
-         TextViewBindingAdapter.setText(this.articleTitle, bodyTrim);
+         TextViewBindingAdapter.setText(this.articleBody, bodyTrim);
+         this.articleTitle.setVisibility(bodyIsEmptyViewGONEViewVISIBLE);
+         TextViewBindingAdapter.setText(this.articleTitle, hintTrim);
          this.mboundView2.setVisibility(bodyIsEmptyViewGONEViewVISIBLE);
       }
 
