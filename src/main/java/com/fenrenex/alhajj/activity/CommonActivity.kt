@@ -74,7 +74,7 @@ open class CommonActivity : AppCompatActivity() {
         mToolbar = findViewById<View>(R.id.toolbar_actionbar) as Toolbar
         toolBarTextView = mToolbar.findViewById<View>(R.id.toolbar_title) as TextView
         setSupportActionBar(mToolbar)
-        // Titles are shown in toolbarTextView, so the toolbar's own title is hidden.
+        // Titles are shown in toolBarTextView, so the toolbar's own title is hidden.
         supportActionBar?.setDisplayShowTitleEnabled(false)
         initBannerAd()
         // Read here rather than in onCreate, so subclasses override the property instead of
