@@ -46,7 +46,7 @@ public abstract class ArticlePagerItemBinding extends ViewDataBinding {
 
    @Deprecated
    public static ArticlePagerItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-      return (ArticlePagerItemBinding)ViewDataBinding.<ArticlePagerItemBinding>inflateInternal(inflater, R.layout.article_pager_item, root, attachToRoot, component);
+      return ViewDataBinding.<ArticlePagerItemBinding>inflateInternal(inflater, R.layout.article_pager_item, root, attachToRoot, component);
    }
 
    public static ArticlePagerItemBinding inflate(LayoutInflater inflater) {
@@ -56,7 +56,7 @@ public abstract class ArticlePagerItemBinding extends ViewDataBinding {
    @Deprecated
    public static ArticlePagerItemBinding inflate(LayoutInflater inflater, Object component) {
       // No parent is given, so layout params from a root are not applied.
-      return (ArticlePagerItemBinding)ViewDataBinding.<ArticlePagerItemBinding>inflateInternal(inflater, R.layout.article_pager_item, (ViewGroup)null, false, component);
+      return ViewDataBinding.<ArticlePagerItemBinding>inflateInternal(inflater, R.layout.article_pager_item, null, false, component);
    }
 
    public static ArticlePagerItemBinding bind(View view) {

@@ -33,12 +33,12 @@ public class ArticlePagerItemBindingImpl extends ArticlePagerItemBinding {
       // and 3 the body.
       super(bindingComponent, root, 0, (ResizableTextView)bindings[3], (ResizableTextView)bindings[1]);
       // Tags are cleared after mapping so that later lookups do not see the layout markers.
-      this.articleBody.setTag((Object)null);
-      this.articleTitle.setTag((Object)null);
+      this.articleBody.setTag(null);
+      this.articleTitle.setTag(null);
       this.mboundView0 = (FrameLayout)bindings[0];
-      this.mboundView0.setTag((Object)null);
+      this.mboundView0.setTag(null);
       this.mboundView2 = (View)bindings[2];
-      this.mboundView2.setTag((Object)null);
+      this.mboundView2.setTag(null);
       this.setRootTag(root);
       this.invalidateAll();
    }
@@ -68,8 +68,8 @@ public class ArticlePagerItemBindingImpl extends ArticlePagerItemBinding {
       return variableSet;
    }
 
-   public void setModel(Article Model) {
-      this.mModel = Model;
+   public void setModel(Article model) {
+      this.mModel = model;
        // The flag is set under the lock because executeBindings reads and clears it under the same
        // lock.
        synchronized(this) { this.mDirtyFlags |= 1L; }
@@ -79,7 +79,7 @@ public class ArticlePagerItemBindingImpl extends ArticlePagerItemBinding {
    }
 
    protected void executeBindings() {
-      int bodyIsEmptyViewGONEViewVISIBLE = 0;
+      int hintIsEmptyViewGONEViewVISIBLE = View.VISIBLE;
       long dirtyFlags;
       synchronized(this) {
          // Snapshot and clear under one lock. Changes made after this point stay set for the next
@@ -89,9 +89,9 @@ public class ArticlePagerItemBindingImpl extends ArticlePagerItemBinding {
       }
       Article model = this.mModel;
       String bodyTrim = null;
-      boolean bodyIsEmpty = false;
+      boolean hintIsEmpty = false;
       String hintTrim = null;
-      // A null model leaves both texts null and visibility at 0, which is View.VISIBLE.
+      // A null model leaves both texts null and both views visible.
       if((3L & dirtyFlags) != 0L) {
          String body;
          String hint;
@@ -108,29 +108,28 @@ public class ArticlePagerItemBindingImpl extends ArticlePagerItemBinding {
          }
 
          if(hint != null) {
-            bodyIsEmpty = hint.isEmpty();
+            hintIsEmpty = hint.isEmpty();
             hintTrim = hint.trim();
          }
 
          if((3L & dirtyFlags) != 0L) {
-            if(bodyIsEmpty) {
+            if(hintIsEmpty) {
                dirtyFlags |= 8L;
             } else {
                dirtyFlags |= 4L;
             }
          }
 
-         if(bodyIsEmpty) {
-            // 8 is View.GONE.
-            bodyIsEmptyViewGONEViewVISIBLE = 8;
+         if(hintIsEmpty) {
+            hintIsEmptyViewGONEViewVISIBLE = View.GONE;
          }
       }
 
       if((3L & dirtyFlags) != 0L) {
          TextViewBindingAdapter.setText(this.articleBody, bodyTrim);
-         this.articleTitle.setVisibility(bodyIsEmptyViewGONEViewVISIBLE);
+         this.articleTitle.setVisibility(hintIsEmptyViewGONEViewVISIBLE);
          TextViewBindingAdapter.setText(this.articleTitle, hintTrim);
-         this.mboundView2.setVisibility(bodyIsEmptyViewGONEViewVISIBLE);
+         this.mboundView2.setVisibility(hintIsEmptyViewGONEViewVISIBLE);
       }
 
    }
