@@ -24,7 +24,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    static {
       // Local ids start at 1 because SparseIntArray.get returns 0 for an absent key, which the
       // callers treat as "not ours".
-      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.article_pager_item, 1);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.article_pager_item, LAYOUT_ARTICLEPAGERITEM);
    }
 
    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
@@ -35,7 +35,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
          } else {
             switch(localizedLayoutId) {
-            case 1:
+            case LAYOUT_ARTICLEPAGERITEM:
                // The root tag written when the layout was compiled must match exactly. Any other
                // tag means the view did not come from this layout.
                if("layout/article_pager_item_0".equals(tag)) {
