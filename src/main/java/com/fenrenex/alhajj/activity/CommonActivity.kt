@@ -71,8 +71,8 @@ open class CommonActivity : AppCompatActivity() {
         super.setContentView(R.layout.activity_common)
         val wrapper: FrameLayout = findViewById(R.id.wrapper)
         wrapper.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        mToolbar = findViewById<View>(R.id.toolbar_actionbar) as Toolbar
-        toolBarTextView = mToolbar.findViewById<View>(R.id.toolbar_title) as TextView
+        mToolbar = findViewById(R.id.toolbar_actionbar)
+        toolBarTextView = mToolbar.findViewById(R.id.toolbar_title)
         setSupportActionBar(mToolbar)
         // Titles are shown in toolBarTextView, so the toolbar's own title is hidden.
         supportActionBar?.setDisplayShowTitleEnabled(false)
