@@ -3,7 +3,6 @@ package com.fenrenex.alhajj.activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
-import android.view.MenuInflater
 import android.view.MenuItem
 
 import androidx.viewpager2.widget.ViewPager2
@@ -53,8 +52,7 @@ class ArticlePagerActivity : CommonActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        val inflater: MenuInflater = menuInflater
-        inflater.inflate(R.menu.article_menu, menu)
+        menuInflater.inflate(R.menu.article_menu, menu)
         return true
     }
 
