@@ -67,7 +67,7 @@ object UtilFunctions {
 
         val activeNetwork = cm.activeNetworkInfo
         // activeNetworkInfo is null when there is no active network, so that counts as offline.
-        return activeNetwork != null && activeNetwork!!.isConnectedOrConnecting
+        return activeNetwork != null && activeNetwork.isConnectedOrConnecting
     }
 
     /**
