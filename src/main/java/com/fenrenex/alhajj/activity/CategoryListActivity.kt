@@ -29,15 +29,14 @@ class CategoryListActivity : CommonActivity() {
 
         categoryList = ArrayList(trackService.getCategories())
 
-        val tracks = findViewById<RecyclerView>(R.id.category_list_view)
+        val categoryListView = findViewById<RecyclerView>(R.id.category_list_view)
         // Two columns. GridItemDecoration alternates its offsets on the same basis.
-        val glm = GridLayoutManager(this, 2)
-        tracks.layoutManager = glm
+        categoryListView.layoutManager = GridLayoutManager(this, 2)
         // The 32-pixel spacing is split between the two sides of each cell by GridItemDecoration.
-        tracks.addItemDecoration(GridItemDecoration(32))
+        categoryListView.addItemDecoration(GridItemDecoration(32))
 
         val adapter = CategoryListGridRecyclerAdapter()
-        tracks.adapter = adapter
+        categoryListView.adapter = adapter
         adapter.categoryList = this.categoryList
         // A category with exactly one track goes straight to the player at track 0, after the
         // interstitial. Any other count shows the track list.
@@ -117,7 +116,7 @@ class CategoryListActivity : CommonActivity() {
 
             // With spacing 32, even positions get left 16 and right 32. All other positions get
             // left 32 and right 16.
-            if (position % 2 % 2 == 0) {
+            if (position % 2 == 0) {
                 outRect.left = mSpacing / 2
                 outRect.right = mSpacing
             } else {
