@@ -20,7 +20,7 @@ object UtilFunctions {
 
         // Example: 3,725,000 ms gives second 5, minute 2 and hour 1, shown as "1:02:05".
         val second = milliseconds / 1000 % 60
-        var minute = milliseconds / (1000 * 60) % 60
+        val minute = milliseconds / (1000 * 60) % 60
         val hour = milliseconds / (1000 * 60 * 60)
 
         val seconds: String

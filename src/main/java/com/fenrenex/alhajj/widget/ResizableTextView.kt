@@ -11,7 +11,7 @@ class ResizableTextView : AppCompatTextView {
     /**
      * The unscaled size in pixels, so zoom is never applied on top of an earlier zoom.
      */
-    private var initialTextSize: Float = 0.toFloat()
+    private var initialTextSize: Float = 0f
 
     /**
      * This constructor does not apply the zoom ratio.
